@@ -77,8 +77,8 @@ public class CPU_HAT implements BotController {
 
 		if (Math.abs(thrusterDelta) < Math.PI/2.0d) {
 			// Thrust falls off quadratically with the aim error: 0 rad gives full thrust, 1 rad
-			// about 0.36, and no thrust at or beyond 90°.
-			throttle.setThrust(thrusterDirection * (1.0d - Math.pow(Math.abs(thrusterDelta), 2)/(Math.PI/2.0d)));
+			// about 0.59, and no thrust at or beyond 90°.
+			throttle.setThrust(thrusterDirection * (1.0d - Math.pow(Math.abs(thrusterDelta)/(Math.PI/2.0d), 2)));
 		}
 		
 		return throttle;

@@ -60,4 +60,11 @@ public class CPU_HATTest {
 		assertEquals(1.0, move(false, 10, 2, 0, 0, 0, 0, 0, 0, 0, 0).getTorque(), 1e-9);
 		assertEquals(-1.0, move(false, 10, 2, 0, 0, 0, 0, 0, 0, 0, 10).getTorque(), 1e-9);
 	}
+
+	@Test
+	public void thrustFadesOutTowardNinetyDegrees() {
+		assertEquals(-0.59, move(false, 10 * Math.cos(1), 10 * Math.sin(1), 0, 0, 0, 0, 0, 0, 0, 0).getThrust(), 0.01);
+		double off = move(false, 0.707, 9.975, 0, 0, 0, 0, 0, 0, 0, 0).getThrust();
+		assertTrue(off < 0 && off > -0.1);
+	}
 }
