@@ -19,6 +19,14 @@ public class Example {
 		double[] n = new double[10];
 		for (int i = 0; i < 10; i++) n[i] = Double.parseDouble(args[i]);
 
+		BotController controller = new CPU_HAT();
+		Throttle throttle = play(controller, Boolean.parseBoolean(args[10]), n);
+		System.out.println(controller.getTeamName() + " home " + controller.getHomeColor() + " away " + controller.getAwayColor());
+		System.out.println("thrust " + throttle.getThrust() + " torque " + throttle.getTorque());
+	}
+
+	// One tick: the state, in the command line's order, handed to the controller.
+	static Throttle play(BotController controller, boolean haveControl, double... n) {
 		Puck puck = new Puck();
 		puck.position = new Vector2(n[0], n[1]);
 		puck.velocity = new Vector2(n[2], n[3]);
@@ -27,10 +35,6 @@ public class Example {
 		me.velocity = new Vector2(n[6], n[7]);
 		me.direction = n[8];
 		me.angularVelocity = n[9];
-
-		BotController controller = new CPU_HAT();
-		Throttle throttle = controller.move(puck, me, new Bot(), Boolean.parseBoolean(args[10]), 16);
-		System.out.println(controller.getTeamName() + " home " + controller.getHomeColor() + " away " + controller.getAwayColor());
-		System.out.println("thrust " + throttle.getThrust() + " torque " + throttle.getTorque());
+		return controller.move(puck, me, new Bot(), haveControl, 16);
 	}
 }

@@ -3,28 +3,15 @@ package com.torlerix.krisj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.torlerix.keepaway.Bot;
-import com.torlerix.keepaway.BotController;
-import com.torlerix.keepaway.Puck;
 import com.torlerix.keepaway.Throttle;
 
-import org.dyn4j.geometry.Vector2;
 import org.junit.Test;
 
 public class CPU_HATTest {
 
-	// State in the example's order: puck x, y, velocity x, y; bot x, y, velocity x, y, direction, angular velocity.
-	static Throttle move(boolean haveControl, double... s) {
-		Puck puck = new Puck();
-		puck.position = new Vector2(s[0], s[1]);
-		puck.velocity = new Vector2(s[2], s[3]);
-		Bot me = new Bot();
-		me.position = new Vector2(s[4], s[5]);
-		me.velocity = new Vector2(s[6], s[7]);
-		me.direction = s[8];
-		me.angularVelocity = s[9];
-		BotController controller = new CPU_HAT();
-		return controller.move(puck, me, new Bot(), haveControl, 16);
+	// One tick as the game plays it, the state in the example's order.
+	static Throttle move(boolean haveControl, double... state) {
+		return Example.play(new CPU_HAT(), haveControl, state);
 	}
 
 	@Test
