@@ -33,7 +33,7 @@ public class CPU_HAT implements BotController {
 			Vector2 targetVelocity = puck.velocity;
 			// Lead scales with distance/5: at 10 units away, aim at puck plus twice its velocity,
 			// minus twice ours.
-			meToTarget = targetPosition.sum(targetVelocity.multiply(meToPuck.getMagnitude()/5.0d)).difference(me.position).difference(me.velocity.multiply(meToPuck.getMagnitude()/5.0d));
+			meToTarget = targetPosition.sum(targetVelocity.product(meToPuck.getMagnitude()/5.0d)).difference(me.position).difference(me.velocity.product(meToPuck.getMagnitude()/5.0d));
 		}
 		
 		Vector2 thruster = new Vector2(me.direction);

@@ -3,7 +3,11 @@ package com.torlerix.krisj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.torlerix.keepaway.Bot;
+import com.torlerix.keepaway.Puck;
 import com.torlerix.keepaway.Throttle;
+
+import org.dyn4j.geometry.Vector2;
 
 import org.junit.Test;
 
@@ -40,6 +44,12 @@ public class CPU_HATTest {
 	public void theLeadTurnsTowardWhereThePuckIsGoing() {
 		assertEquals(1.0, move(false, 10, 0, 0, 1, 0, 0, 0, 0, 0, 0).getTorque(), 1e-9);
 		assertEquals(-1.0, move(false, 10, 0, 0, -1, 0, 0, 0, 0, 0, 0).getTorque(), 1e-9);
+		// The lead is worked on copies: the game's puck keeps its velocity.
+		Puck puck = new Puck();
+		puck.position = new Vector2(10, 0);
+		puck.velocity = new Vector2(0, 1);
+		new CPU_HAT().move(puck, new Bot(), new Bot(), false, 16);
+		assertEquals(1.0, puck.velocity.y, 1e-9);
 	}
 
 	@Test
