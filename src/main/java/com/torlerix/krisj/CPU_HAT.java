@@ -47,7 +47,6 @@ public class CPU_HAT implements BotController {
 		
 		// Whichever end of the bot points closer to the target is used for thrust.
 		if (Math.abs(forwardDelta) < Math.abs(reverseDelta)) {
-			thruster = thruster;
 			thrusterDelta = forwardDelta;
 			thrusterDirection = -1.0d;
 		} else {
